@@ -51,9 +51,9 @@ public class HttpUtils {
     }
 
     public void networkRequest(String url, RequestBody body, ResponseResult responseResult) {
-        Log.e("请求链接：", "https://api.example" + url);
+        Log.e("请求链接：", System.getProperty("api.host", "https://api.example") + url);
         okHttpClient.newCall(new Request.Builder()
-                        .url("https://api.example" + url)
+                        .url(System.getProperty("api.host", "https://api.example") + url)
                         .addHeader("Content-type", "application/x-www-form-urlencoded")
                         .addHeader("satoken", SpUtils.getString(MyApp.getInstance(), "TOKEN"))
                         .post(body)

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
@@ -118,7 +119,7 @@ public class MainActivity extends BaseActivity {
                         home.setVisibility(View.GONE);
                         webViewL.setVisibility(View.VISIBLE);
                         if (isValid(key))
-                            setWebViewH5(key);
+                            setWebViewH5(URLUtil.isNetworkUrl(key) ? key : "https://" + key);
                          else{
                              setWebViewH5("https://cn.bing.com/search?q="+key);
                         }

@@ -74,10 +74,7 @@ public class SetActivity extends BaseActivity {
                     File[] files = getCacheDir().listFiles();
                     if (files != null) {
                         for (File file : files) {
-                            // File.delete removes only files and empty directories, and its result
-                            // is ignored, so the success toast shows even when some entries
-                            // remain.
-                            file.delete();
+                            delete(file);
                         }
                     }
                     ToastUtil.showMessage("清理成功");
@@ -107,6 +104,17 @@ public class SetActivity extends BaseActivity {
         // The native ad is placed into adsView only after it finishes loading.
         showNativeAds(adsView);
         showInsertAds();
+    }
+
+    //删除文件，文件夹连同其内容
+    private static void delete(File file) {
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File child : files) {
+                delete(child);
+            }
+        }
+        file.delete();
     }
 
     @Override
