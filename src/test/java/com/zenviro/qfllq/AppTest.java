@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +68,10 @@ public abstract class AppTest {
     protected String nextStarted() {
         Intent intent = shadowOf(app).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    protected static boolean logged(String message) {
+        return ShadowLog.getLogsForTag("TakuAd").stream().anyMatch(item -> item.msg.equals(message));
     }
 
     protected static String toast() {
