@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenviro.qfllq.bean.SystemInfoBean;
+import com.zenviro.qfllq.ui.AgreementActivity;
 import com.zenviro.qfllq.ui.LaunchActivity;
 import com.zenviro.qfllq.ui.MainActivity;
 import com.zenviro.qfllq.ui.MyApp;
@@ -68,10 +71,13 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
-    public void disagreeClosesTheDialogAndTheLaunchScreen() {
+    public void linkOpensThePrivacyPageAndDisagreeClosesTheLaunchScreen() {
         giveNetwork(app);
         LaunchActivity launch = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView content = dialog.findViewById(R.id.content);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+        assertEquals(AgreementActivity.class.getName(), nextStarted());
         dialog.findViewById(R.id.disagree).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(launch.isFinishing());
@@ -87,6 +93,7 @@ public class LaunchTest extends AppTest {
         LaunchActivity launch = launch();
         assertTrue(runUntil(launch::isFinishing));
         assertEquals(MainActivity.class.getName(), nextStarted());
+        assertFalse(launch.loadingDialog.isShowing());
 
         SystemInfoBean.AD ad = MyApp.systemInfoBean.getData().getAd();
         assertEquals("a_zenviro_qfllq k_zenviro_qfllq b_splash_01 b_interstitial_01 b_reward_01 b_banner_01 b_feed_01",
