@@ -50,7 +50,7 @@ public class TakuBannerAd extends TakuAd {
     @Override
     public void show(Activity activity, ViewGroup viewGroup) {
         viewGroup.removeAllViews();
-        viewGroup.addView(bannerView);
+        viewGroup.addView(bannerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public static class OnBannerCallback extends AdCallback {
