@@ -14,7 +14,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * The stand-in's shared part: a placement that fills at once unless its id is empty, listener calls
+ * The stand-in's shared part: a placement that fills at once unless its id is empty or ATSDK.init
+ * has not run, listener calls
  * posted to the main thread after the call that caused them returns, and the placeholder view.
  */
 public abstract class StandInAd {
@@ -25,7 +26,7 @@ public abstract class StandInAd {
         this.placementId = placementId;
     }
 
-    /** Fills (or fails, for an empty placement id) on the main thread, after this call returns. */
+    /** Fills (or fails, as check says) on the main thread, after this call returns. */
     protected void request() {
         post(() -> {
             AdError error = check(placementId);
