@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 /**
  * The stand-in's shared part: a placement that fills at once unless its id is empty or ATSDK.init
- * has not run, listener calls
- * posted to the main thread after the call that caused them returns, and the placeholder view.
+ * has not run, listener calls posted to the main thread after the call that caused them returns,
+ * and the placeholder view.
  */
 public abstract class StandInAd {
     protected final String placementId;
