@@ -27,6 +27,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -114,6 +116,27 @@ public class LaunchTest extends AppTest {
         assertTrue(runUntil(launch::isFinishing));
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertNull(MyApp.systemInfoBean);
+    }
+
+    @Test
+    public void errorStatusEmptyBodyOrErrorPageStillOpensHome() throws Exception {
+        SpUtils.putInt(app, "Agreement", 1);
+        giveNetwork(app);
+        for (String answer : new String[]{"500 <html>error</html>", "200 ", "200 <html>error</html>"}) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", exchange -> {
+                byte[] body = answer.substring(4).getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(Integer.parseInt(answer.substring(0, 3)), body.length == 0 ? -1 : body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            server.start();
+            System.setProperty("api.host", "http://127.0.0.1:" + server.getAddress().getPort());
+            LaunchActivity launch = launch();
+            assertTrue(answer, runUntil(launch::isFinishing));
+            assertEquals(MainActivity.class.getName(), nextStarted());
+            server.stop(0);
+        }
     }
 
     @Test

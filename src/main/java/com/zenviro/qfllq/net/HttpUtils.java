@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zenviro.qfllq.bean.BaseBean;
 import com.zenviro.qfllq.ui.MyApp;
 import com.zenviro.qfllq.utils.SpUtils;
@@ -71,12 +72,22 @@ public class HttpUtils {
                             String data = response.body().string();
                             if (!StringUtils.isEmpty(data)) {
                                 Log.e("ContentValues", url + "请求成功:" + data);
-                                BaseBean baseBean = new Gson().fromJson(data, BaseBean.class);
+                                BaseBean baseBean;
+                                try {
+                                    baseBean = new Gson().fromJson(data, BaseBean.class);
+                                } catch (JsonSyntaxException e) {
+                                    onFailure(call, new IOException(e));
+                                    return;
+                                }
                                 Log.e("ContentValues", url + "请求时长:" + baseBean.getExecuteTime());
                                 responseResult.networkSuccess(data);
                             } else {
                                 Log.e("ContentValues", url + "请求数据为空:" + data);
+                                responseResult.onFailure();
                             }
+                        } else {
+                            response.close();
+                            onFailure(call, new IOException("HTTP " + response.code()));
                         }
                     }
                 });
