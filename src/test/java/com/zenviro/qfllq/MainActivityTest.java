@@ -1,6 +1,7 @@
 package com.zenviro.qfllq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,6 +77,16 @@ public class MainActivityTest extends AppTest {
         assertEquals("https://www.zhihu.com", shadowOf(web()).getLastLoadedUrl());
         main.findViewById(R.id.goHome).performClick();
         assertPage(false);
+    }
+
+    @Test
+    public void pageBlocksMixedContentOpensNewWindowsInPlaceAndLeavesAFailedLoad() {
+        grid.getChildAt(1).performClick();
+        WebView web = web();
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        assertFalse(web.getSettings().supportMultipleWindows());
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", "https://www.zhihu.com/");
+        assertEquals("https://www.zhihu.com", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
