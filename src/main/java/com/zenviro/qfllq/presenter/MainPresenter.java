@@ -47,6 +47,7 @@ public class MainPresenter {
                         MainPresenter.this.mainView.fail(systemInfoBean.getCode(), systemInfoBean.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MainPresenter.this.mainView.fail(500, "数据解析失败");
                 }
             }
         });
