@@ -133,7 +133,7 @@ public class MainActivityTest extends AppTest {
         assertEquals("https://m.bing.com", search("m.bing.com"));
         assertPage(true);
         assertEquals("http://example.org/a", search("http://example.org/a"));
-        assertEquals("https://cn.bing.com/search?q=天气", search("天气"));
+        assertEquals("https://cn.bing.com/search?q=%E5%A4%A9%E6%B0%94", search("天气"));
     }
 
     @Test

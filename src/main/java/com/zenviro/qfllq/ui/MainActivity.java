@@ -2,6 +2,7 @@ package com.zenviro.qfllq.ui;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.text.InputType;
 import android.view.KeyEvent;
@@ -121,7 +122,7 @@ public class MainActivity extends BaseActivity {
                         if (isValid(key))
                             setWebViewH5(URLUtil.isNetworkUrl(key) ? key : "https://" + key);
                          else{
-                             setWebViewH5("https://cn.bing.com/search?q="+key);
+                             setWebViewH5("https://cn.bing.com/search?q="+Uri.encode(key));
                         }
                     }
                    return true;
