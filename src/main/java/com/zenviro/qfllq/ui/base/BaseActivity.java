@@ -295,6 +295,11 @@ public abstract class BaseActivity extends AppCompatActivity implements MainPres
         // Pairs with the add in onCreate, so MyApp.activityList holds only activities not yet
         // destroyed.
         MyApp.activityList.remove(this);
+        // The app-wide interstitial and rewarded ads drop callbacks that would show on this activity.
+        if (MyApp.getInstance().getInsertAd() != null)
+            MyApp.getInstance().getInsertAd().setInsertAdCallback(new TakuInsertAd.OnInsertAdCallback());
+        if (MyApp.getInstance().getRewardAd() != null)
+            MyApp.getInstance().getRewardAd().setRewardAdCallBack(new TakuRewardAd.OnRewardCallback());
     }
 
     /**
