@@ -34,7 +34,7 @@ public class MainPresenter {
         httpUtils.networkRequest("/comic/system/loadingInitialSystemInfo", requestBody, new HttpUtils.ResponseResult() {
             @Override
             public void onFailure() {
-                MainPresenter.this.mainView.fail(500, "网络请求失败");
+                mainView.fail(500, "网络请求失败");
             }
 
             @Override
@@ -42,12 +42,12 @@ public class MainPresenter {
                 try {
                     SystemInfoBean systemInfoBean = new Gson().fromJson(str, SystemInfoBean.class);
                     if (systemInfoBean.getCode() == 200) {
-                        MainPresenter.this.mainView.loadingInitialSystemInfo(systemInfoBean);
+                        mainView.loadingInitialSystemInfo(systemInfoBean);
                     } else
-                        MainPresenter.this.mainView.fail(systemInfoBean.getCode(), systemInfoBean.getMessage());
+                        mainView.fail(systemInfoBean.getCode(), systemInfoBean.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    MainPresenter.this.mainView.fail(500, "数据解析失败");
+                    mainView.fail(500, "数据解析失败");
                 }
             }
         });
