@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity {
         if (webView==null) {
             webView = new WebView(this);
             webView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-            webView.setBackgroundColor(Color.parseColor("#ffffff"));
+            webView.setBackgroundColor(Color.WHITE);
             webViewL.removeAllViews();
             webViewL.addView(webView);
         }
