@@ -33,7 +33,6 @@ import com.zenviro.qfllq.ui.adapter.HomeAdapter;
 import com.zenviro.qfllq.ui.base.BaseActivity;
 import com.zenviro.qfllq.utils.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -63,7 +62,6 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initVar() {
-       homeList=new ArrayList<>();
         homeList=new Gson().fromJson(json.homeLabelJson,HomeUrlListBean.class).getData();
     }
 

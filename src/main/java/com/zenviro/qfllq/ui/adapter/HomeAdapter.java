@@ -22,7 +22,6 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
     public List list;
 
     public HomeAdapter (List list) {
-        this.list = new ArrayList();
         this.list = list;
     }
 
